@@ -120,6 +120,7 @@ public class MessAgeFragment extends BaseMvpFragment<MessagePresenter, MessageVi
         setFragment(0);
         fragmentPosition = 0;
         onResume();
+        mPresenter.getSummaryChange();
     }
 
     @Override
