@@ -245,7 +245,7 @@ public class MessAgeFragment extends BaseMvpFragment<MessagePresenter, MessageVi
     public void showSummaryChange(NewInterFaceResult NewInterFaceResult1) {
         // A badge is added only when the result reports a change. A false result leaves any
         // existing badge alone.
-        if (NewInterFaceResult1.isChange()) {
+        if (NewInterFaceResult1.isChange() && tvConsultation != null) {
             badgeView = new RedPointView(getActivity(), tvConsultation, 2);//提示点
             badgeView.show();
         }
@@ -282,7 +282,7 @@ public class MessAgeFragment extends BaseMvpFragment<MessagePresenter, MessageVi
         @Override
         public void onReceive(Context context, Intent intent) {
             // No badge is drawn while the tab label is hidden.
-            if (tvConsultation.getVisibility() == View.VISIBLE) {
+            if (tvConsultation != null && tvConsultation.getVisibility() == View.VISIBLE) {
                 badgeView = new RedPointView(getActivity(), tvConsultation, 2);//提示点
                 badgeView.show();
 

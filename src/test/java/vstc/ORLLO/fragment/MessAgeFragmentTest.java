@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -124,6 +126,13 @@ public class MessAgeFragmentTest {
         broadcast(REDPOINT, null);
         assertTrue(hasRedPoint(R.id.tv_consultation));
         assertTrue(activity.findViewById(R.id.tv_consultation).getWidth() > 0);
+        leaveTheViewOnly();
+        broadcast(REDPOINT, null);
+    }
+
+    private void leaveTheViewOnly() {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().detach(manager.findFragmentById(R.id.fl_content)).commitNow();
     }
 
     @Test
@@ -200,12 +209,16 @@ public class MessAgeFragmentTest {
             server.shutdown();
         }
         startWith(url);
+        awaitSummary();
+        assertEquals(badged, hasRedPoint(R.id.tv_consultation));
+        assertEquals(badged, hasRedPoint(R.id.rb_message));
+    }
+
+    private static void awaitSummary() throws InterruptedException {
         for (int i = 0; i < 100 && IHomeMainActivity.mNewInterFaceResult == null; i++) {
             Thread.sleep(20);
             idle();
         }
-        assertEquals(badged, hasRedPoint(R.id.tv_consultation));
-        assertEquals(badged, hasRedPoint(R.id.rb_message));
     }
 
     @Test
@@ -213,6 +226,12 @@ public class MessAgeFragmentTest {
         assertSummary("{\"change\": true}", true);
         assertSummary("{\"change\": false}", false);
         assertFalse(IHomeMainActivity.mNewInterFaceResult.isChange());
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"change\": true}").setHeadersDelay(1, TimeUnit.SECONDS));
+        startWith(server.url("/summary").toString());
+        leaveTheViewOnly();
+        awaitSummary();
+        assertTrue(IHomeMainActivity.mNewInterFaceResult.isChange());
     }
 
     @Test
