@@ -242,10 +242,10 @@ public class MessAgeFragment extends BaseMvpFragment<MessagePresenter, MessageVi
     }
 
     @Override
-    public void showSummaryChange(NewInterFaceResult NewInterFaceResult1) {
+    public void showSummaryChange(NewInterFaceResult result) {
         // A badge is added only when the result reports a change. A false result leaves any
         // existing badge alone.
-        if (NewInterFaceResult1.isChange() && tvConsultation != null) {
+        if (result.isChange() && tvConsultation != null) {
             badgeView = new RedPointView(getActivity(), tvConsultation, 2);//提示点
             badgeView.show();
         }

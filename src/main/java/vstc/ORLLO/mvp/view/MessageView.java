@@ -3,5 +3,5 @@ package vstc.ORLLO.mvp.view;
 import vstc.ORLLO.bean.results.NewInterFaceResult;
 
 public interface MessageView {
-    void showSummaryChange(NewInterFaceResult NewInterFaceResult1);
+    void showSummaryChange(NewInterFaceResult result);
 }
