@@ -17,7 +17,7 @@ public class IHomeMainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ihome_main);
-        ahm_radiogroup = (HomeRadioGroup) findViewById(R.id.ahm_radiogroup);
+        ahm_radiogroup = findViewById(R.id.ahm_radiogroup);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new MessAgeFragment()).commit();
         }

@@ -80,7 +80,7 @@ public class MessAgeFragment extends BaseMvpFragment<MessagePresenter, MessageVi
         View view = inflater.inflate(R.layout.fragment_message,null);
         LogTools.print("MessAgeFragment setContentView");
         unbinder = ButterKnife.bind(this, view);
-        ivFiltrate = (ImageView) view.findViewById(R.id.iv_filtrate);
+        ivFiltrate = view.findViewById(R.id.iv_filtrate);
         if ("ORLLO".equalsIgnoreCase("genius")) {
             tvAlarmmsg.setVisibility(View.VISIBLE);
             tvAlarmmsg.setClickable(false);
